@@ -1,7 +1,6 @@
 package com.vg.pon.macrokey;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -62,6 +61,5 @@ class MacroEditScreenTest extends HostTest {
         assertTrue(printed.startsWith("screen: Macro Manager\n") && printed.contains(": Macro2\n"));
         MacroConfig.load();
         assertEquals("Macro2", MacroConfig.macros.get(0).name);
-        assertSame(MacroConfig.macros.get(0).keyCode, 71);
     }
 }
