@@ -43,8 +43,9 @@ public class Main {
         String[] words = line.trim().split(" ", 2);
         String[] numbers = words.length > 1 ? words[1].trim().split(" +") : new String[0];
         // Like the game, the open screen is drawn before each command, so widgets are where the last frame put them.
-        int mouseX = words[0].equals("click") ? Integer.parseInt(numbers[0]) : 0;
-        int mouseY = words[0].equals("click") ? Integer.parseInt(numbers[1]) : 0;
+        boolean pointing = words[0].equals("click") || words[0].equals("draw");
+        int mouseX = pointing ? Integer.parseInt(numbers[0]) : 0;
+        int mouseY = pointing ? Integer.parseInt(numbers[1]) : 0;
         if (mc.screen != null) mc.screen.render(new GuiGraphics(), mouseX, mouseY, 0);
 
         switch (words[0]) {
@@ -67,7 +68,7 @@ public class Main {
             }
             case "draw" -> {
                 GuiGraphics graphics = new GuiGraphics();
-                if (mc.screen != null) mc.screen.render(graphics, Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]), 0);
+                if (mc.screen != null) mc.screen.render(graphics, mouseX, mouseY, 0);
                 graphics.drawn.forEach(System.out::println);
             }
             default -> System.out.println("unknown command: " + line);
