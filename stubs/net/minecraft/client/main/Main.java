@@ -33,7 +33,7 @@ public class Main {
         RegisterKeyMappingsEvent register = new RegisterKeyMappingsEvent();
         Macrokey.ModBus.register(register);
         mappings = register.mappings;
-        Macrokey.ModBus.ClientSetup(new FMLClientSetupEvent());
+        Macrokey.ModBus.onClientSetup(new FMLClientSetupEvent());
         Minecraft.getInstance().player = new LocalPlayer();
     }
 
@@ -62,8 +62,8 @@ public class Main {
             case "click" -> { if (mc.screen != null) mc.screen.mouseClicked(mouseX, mouseY, 0); }
             case "tick" -> {
                 for (int i = Integer.parseInt(numbers[0]); i > 0; i--) {
-                    Macrokey.Events.ClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-                    Macrokey.Events.ClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+                    Macrokey.Events.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+                    Macrokey.Events.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
                 }
             }
             case "draw" -> {

@@ -51,7 +51,7 @@ public class Macrokey {
         }
 
         @SubscribeEvent
-        public static void ClientTick(TickEvent.ClientTickEvent event) {
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
             // The tick event fires in both phases; filtering to END advances macros once per tick.
             if (event.phase == TickEvent.Phase.END) {
                 MacroPlayer.tick();
@@ -62,7 +62,7 @@ public class Macrokey {
     @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ModBus {
         @SubscribeEvent
-        public static void ClientSetup(FMLClientSetupEvent event) {
+        public static void onClientSetup(FMLClientSetupEvent event) {
             // Macros are loaded once, at client setup.
             MacroConfig.load();
         }

@@ -19,7 +19,7 @@ class MacroConfigTest extends HostTest {
         MacroConfig.save();
         MacroConfig.macros.clear();
 
-        Macrokey.ModBus.ClientSetup(new FMLClientSetupEvent());
+        Macrokey.ModBus.onClientSetup(new FMLClientSetupEvent());
 
         MacroData loaded = MacroConfig.macros.get(0);
         assertEquals(1, MacroConfig.macros.size());

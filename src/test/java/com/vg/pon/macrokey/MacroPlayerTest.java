@@ -13,7 +13,7 @@ class MacroPlayerTest extends HostTest {
         macro("A", 71, "/say a", "hello").steps.get(1).delay = 2;
         macro("B", 72, "b");
         run("key 71");
-        Macrokey.Events.ClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        Macrokey.Events.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         assertEquals("command: say a\n", run("tick 1"));
         assertEquals("chat: b\n", run("key 72", "tick 1"));
         assertEquals("", run("tick 1"));
