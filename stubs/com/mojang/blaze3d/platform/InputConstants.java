@@ -6,6 +6,8 @@ import net.minecraft.network.chat.Component;
 public class InputConstants {
     public static final int RELEASE = 0;
     public static final int PRESS = 1;
+    public static final int KEY_K = 75;
+    public static final int KEY_ESCAPE = 256;
 
     public enum Type { KEYSYM }
 

@@ -2,6 +2,8 @@ package com.vg.pon.macrokey;
 
 import java.util.List;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -97,8 +99,8 @@ public class MacroEditScreen extends Screen {
         // While listening, the key becomes the binding and is not passed on, so Escape clears it
         // instead of closing the screen.
         if (isListening) {
-            // Escape (256) clears the binding
-            if (keyCode == 256) {
+            // Escape clears the binding
+            if (keyCode == InputConstants.KEY_ESCAPE) {
                 data.keyCode = -1; 
             } else {
                 data.keyCode = keyCode;

@@ -19,7 +19,7 @@ public class Macrokey {
     /**
      * Default binding for opening the macro list. It is registered in ModBus.register.
      */
-    public static final KeyMapping OPEN_GUI_KEY = new KeyMapping("MacroKeyGUI", InputConstants.Type.KEYSYM, 75, "MacroKey");
+    public static final KeyMapping OPEN_GUI_KEY = new KeyMapping("MacroKeyGUI", InputConstants.Type.KEYSYM, InputConstants.KEY_K, "MacroKey");
 
     @Mod.EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
     public static class Events {
