@@ -42,11 +42,13 @@ public class Main {
         Minecraft mc = Minecraft.getInstance();
         String[] words = line.trim().split(" ", 2);
         String[] numbers = words.length > 1 ? words[1].trim().split(" +") : new String[0];
-        // Like the game, the open screen is drawn before each command, so widgets are where the last frame put them.
+        // Like the game, the open screen is drawn before each command, so widgets are where the last frame put them;
+        // draw prints that frame.
         boolean pointing = words[0].equals("click") || words[0].equals("draw");
         int mouseX = pointing ? Integer.parseInt(numbers[0]) : 0;
         int mouseY = pointing ? Integer.parseInt(numbers[1]) : 0;
-        if (mc.screen != null) mc.screen.render(new GuiGraphics(), mouseX, mouseY, 0);
+        GuiGraphics frame = new GuiGraphics();
+        if (mc.screen != null) mc.screen.render(frame, mouseX, mouseY, 0);
 
         switch (words[0]) {
             case "key" -> {
@@ -66,11 +68,7 @@ public class Main {
                     Macrokey.Events.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
                 }
             }
-            case "draw" -> {
-                GuiGraphics graphics = new GuiGraphics();
-                if (mc.screen != null) mc.screen.render(graphics, mouseX, mouseY, 0);
-                graphics.drawn.forEach(System.out::println);
-            }
+            case "draw" -> frame.drawn.forEach(System.out::println);
             default -> System.out.println("unknown command: " + line);
         }
     }
