@@ -8,6 +8,7 @@ public class InputConstants {
     public static final int PRESS = 1;
     public static final int KEY_K = 75;
     public static final int KEY_ESCAPE = 256;
+    public static final int KEY_BACKSPACE = 259;
 
     public enum Type { KEYSYM }
 

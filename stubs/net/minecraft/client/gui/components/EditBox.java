@@ -3,6 +3,8 @@ package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -35,7 +37,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode != 259 || value.isEmpty()) return false;
+        if (keyCode != InputConstants.KEY_BACKSPACE || value.isEmpty()) return false;
         setValue(value.substring(0, value.length() - 1));
         return true;
     }
